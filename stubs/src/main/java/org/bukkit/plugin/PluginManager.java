@@ -5,9 +5,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.logging.Level;
 
 import org.bukkit.event.EventHandler;
@@ -17,27 +19,28 @@ public class PluginManager {
     private record Handler(Plugin plugin, Listener listener, Method method) {
     }
 
-    private final Map<String, Plugin> enabled = new LinkedHashMap<>();
+    private final Map<String, Plugin> plugins = new LinkedHashMap<>();
+    private final Set<Plugin> disabled = new HashSet<>();
     private final List<Handler> handlers = new ArrayList<>();
 
     public void enablePlugin(Plugin plugin) {
-        enabled.put(plugin.getName(), plugin);
+        plugins.put(plugin.getName(), plugin);
         plugin.onEnable();
     }
 
     public Plugin getPlugin(String name) {
-        return enabled.get(name);
+        return plugins.get(name);
     }
 
     public void disablePlugin(Plugin plugin) {
-        if (enabled.remove(plugin.getName(), plugin)) {
+        if (disabled.add(plugin)) {
             handlers.removeIf(h -> h.plugin() == plugin);
             plugin.onDisable();
         }
     }
 
     public void disablePlugins() {
-        new ArrayList<>(enabled.values()).forEach(this::disablePlugin);
+        plugins.values().forEach(this::disablePlugin);
     }
 
     public void registerEvents(Listener listener, Plugin plugin) {
