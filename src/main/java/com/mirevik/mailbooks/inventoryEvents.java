@@ -19,12 +19,12 @@ public class inventoryEvents implements Listener {
     @EventHandler(priority = EventPriority.LOWEST)
     public void onMove(InventoryClickEvent e) {
 
-        // getSlot is the index within whichever inventory was clicked, but the item is always read
-        // from the clicker's own inventory. Because getSlot has a single value, at most one of the
-        // nine blocks below can match.
+        // the clicked slot counts only in the clicker's own inventory; a number key moves its hotbar slot's item
+        int slot = e.getWhoClicked().getInventory().equals(e.getClickedInventory()) ? e.getSlot() : -1;
+        int key = e.getHotbarButton();
         ItemStack slotItem0 = e.getWhoClicked().getInventory().getItem(0);
         if (slotItem0 != null) {
-            if (e.getSlot() == 0) {
+            if (slot == 0 || key == 0) {
                 //do not move if book
                 if (slotItem0.getType() == Material.WRITTEN_BOOK) {
                     e.setCancelled(true);
@@ -33,7 +33,7 @@ public class inventoryEvents implements Listener {
         }
         ItemStack slotItem1 = e.getWhoClicked().getInventory().getItem(1);
         if (slotItem1 != null) {
-            if (e.getSlot() == 1) {
+            if (slot == 1 || key == 1) {
                 //do not move if book
                 if (slotItem1.getType() == Material.WRITTEN_BOOK) {
                     e.setCancelled(true);
@@ -42,7 +42,7 @@ public class inventoryEvents implements Listener {
         }
         ItemStack slotItem2 = e.getWhoClicked().getInventory().getItem(2);
         if (slotItem2 != null) {
-            if (e.getSlot() == 2) {
+            if (slot == 2 || key == 2) {
                 //do not move if book
                 if (slotItem2.getType() == Material.WRITTEN_BOOK) {
                     e.setCancelled(true);
@@ -51,7 +51,7 @@ public class inventoryEvents implements Listener {
         }
         ItemStack slotItem3 = e.getWhoClicked().getInventory().getItem(3);
         if (slotItem3 != null) {
-            if (e.getSlot() == 3) {
+            if (slot == 3 || key == 3) {
                 //do not move if book
                 if (slotItem3.getType() == Material.WRITTEN_BOOK) {
                     e.setCancelled(true);
@@ -60,7 +60,7 @@ public class inventoryEvents implements Listener {
         }
         ItemStack slotItem4 = e.getWhoClicked().getInventory().getItem(4);
         if (slotItem4 != null) {
-            if (e.getSlot() == 4) {
+            if (slot == 4 || key == 4) {
                 //do not move if book
                 if (slotItem4.getType() == Material.WRITTEN_BOOK) {
                     e.setCancelled(true);
@@ -69,7 +69,7 @@ public class inventoryEvents implements Listener {
         }
         ItemStack slotItem5 = e.getWhoClicked().getInventory().getItem(5);
         if (slotItem5 != null) {
-            if (e.getSlot() == 5) {
+            if (slot == 5 || key == 5) {
                 //do not move if book
                 if (slotItem5.getType() == Material.WRITTEN_BOOK) {
                     e.setCancelled(true);
@@ -78,7 +78,7 @@ public class inventoryEvents implements Listener {
         }
         ItemStack slotItem6 = e.getWhoClicked().getInventory().getItem(6);
         if (slotItem6 != null) {
-            if (e.getSlot() == 6) {
+            if (slot == 6 || key == 6) {
                 //do not move if book
                 if (slotItem6.getType() == Material.WRITTEN_BOOK) {
                     e.setCancelled(true);
@@ -87,7 +87,7 @@ public class inventoryEvents implements Listener {
         }
         ItemStack slotItem7 = e.getWhoClicked().getInventory().getItem(7);
         if (slotItem7 != null) {
-            if (e.getSlot() == 7) {
+            if (slot == 7 || key == 7) {
                 //do not move if book
                 if (slotItem7.getType() == Material.WRITTEN_BOOK) {
                     e.setCancelled(true);
@@ -97,7 +97,7 @@ public class inventoryEvents implements Listener {
         // Slot 8 is the last hotbar slot; clicks on slots above 8 are never cancelled here.
         ItemStack slotItem8 = e.getWhoClicked().getInventory().getItem(8);
         if (slotItem8 != null) {
-            if (e.getSlot() == 8) {
+            if (slot == 8 || key == 8) {
                 //do not move if book
                 if (slotItem8.getType() == Material.WRITTEN_BOOK) {
                     e.setCancelled(true);

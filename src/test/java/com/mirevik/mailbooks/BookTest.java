@@ -7,19 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
 import java.util.logging.StreamHandler;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.bukkit.Server;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.BookMeta;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -35,11 +31,6 @@ class BookTest {
 
     BookTest() {
         LOG.addHandler(handler);
-    }
-
-    @AfterEach
-    void tearDown() {
-        LOG.removeHandler(handler);
     }
 
     // enables Book from target/classes as the start does, its config.yml changed from old to new text
@@ -81,51 +72,32 @@ class BookTest {
 
     @Test
     void updateCheck() throws Exception {
-        String[] answer = {"9.9", null};
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", exchange -> {
-            answer[1] = exchange.getRequestURI().getQuery();
-            exchange.sendResponseHeaders(200, answer[0].length());
-            exchange.getResponseBody().write(answer[0].getBytes());
-            exchange.close();
-        });
-        http.start();
-        updateUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/u?resource=";
+        Path answer = plugins.resolve("v107994");
+        Files.writeString(answer, "9.9");
+        updateUrl = plugins.resolve("v").toUri().toString();
         Main book = enable();
         assertTrue(logged().contains("An update was found!"));
-        assertEquals("resource=107994", answer[1]);
         assertEquals("An update was found!", book.update());
-        answer[0] = book.getDescription().getVersion();
+        Files.writeString(answer, book.getDescription().getVersion());
         assertNull(book.update());
-        http.stop(0);
+        Files.delete(answer);
         assertNull(book.update());
         assertTrue(logged().contains("Could not check for updates!"));
     }
 
     @Test
-    void joinBookOpensOnlyWithPermission() throws Exception {
+    void joinOpensAndGivesTheBooksBehindSwitchAndPermission() throws Exception {
         enable();
-        server.command("join Steve book.join.open");
+        server.command("join Steve book.join.open book.news book.info");
         assertTrue(out.toString().contains("Steve reads \"\u00a79News\" by \u00a7cAdmin\n  page: Welcome!"));
+        assertEquals("\u00a74News\n-------MAIN NEWS: \nThe server is open.", book("Steve", 7, "News").getPages().get(0));
+        assertEquals("\u00a71Commands\n-------\nType /help.", book("Steve", 8, "Info").getPages().get(1));
         server.command("join Alex");
         assertFalse(out.toString().contains("Alex"));
-    }
-
-    @Test
-    void newsBookLiesInItsSlotWhenSwitchedOn() throws Exception {
-        enable();
-        server.command("join Steve book.news");
-        assertEquals("\u00a74News\n-------MAIN NEWS: \nThe server is open.", book("Steve", 7, "News").getPages().get(0));
+        assertNull(slot("Alex", 8));
         enable("news-enable: true", "news-enable: false");
         server.command("join Alex book.news");
         assertNull(slot("Alex", 7));
-    }
-
-    @Test
-    void infoBookLiesInItsSlot() throws Exception {
-        enable();
-        server.command("join Steve book.info");
-        assertEquals("\u00a71Commands\n-------\nType /help.", book("Steve", 8, "Info").getPages().get(1));
     }
 
     @Test
@@ -146,7 +118,9 @@ class BookTest {
         server.command("click Steve 7");
         server.command("click Steve 3");
         server.command("click Steve 9");
-        assertEquals("cancelled\nnot cancelled\nnot cancelled\n", out.toString());
+        server.command("click Steve 7 chest");
+        server.command("click Steve 20 own 7");
+        assertEquals("cancelled\nnot cancelled\nnot cancelled\nnot cancelled\ncancelled\n", out.toString());
     }
 
     @Test

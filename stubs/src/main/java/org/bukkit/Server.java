@@ -19,6 +19,7 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.BookMeta;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -78,11 +79,16 @@ public class Server {
                     }
                 }
                 case "give" -> player(a[1]).getInventory().setItem(Integer.parseInt(a[2]), new ItemStack(Material.valueOf(a[3])));
-                case "click" -> take(new InventoryClickEvent(player(a[1]), Integer.parseInt(a[2])), a);
+                case "click" -> {
+                    // with a number key, the item of its hotbar slot moves
+                    Inventory own = player(a[1]).getInventory(), clicked = a.length > 3 && a[3].equals("chest") ? new Inventory(27) : own;
+                    int slot = Integer.parseInt(a[2]), key = a.length > 4 ? Integer.parseInt(a[4]) : -1;
+                    take(new InventoryClickEvent(player(a[1]), clicked, slot, key), key < 0 ? clicked : own, key < 0 ? slot : key);
+                }
                 case "drop" -> take(new PlayerDropItemEvent(player(a[1]), new Item(Objects.requireNonNull(
-                        player(a[1]).getInventory().getItem(Integer.parseInt(a[2])), "empty slot"))), a);
+                        player(a[1]).getInventory().getItem(Integer.parseInt(a[2])), "empty slot"))), player(a[1]).getInventory(), Integer.parseInt(a[2]));
                 default -> out.println("usage: join <player> [permission ...] | inv <player> | give <player> <slot> <material>"
-                        + " | click|drop <player> <slot> | stop");
+                        + " | click <player> <slot> [own|chest [key]] | drop <player> <slot> | stop");
             }
         } catch (RuntimeException e) {
             out.println("error: " + e.getMessage());
@@ -90,11 +96,11 @@ public class Server {
     }
 
     // hands the event on and, unless it is cancelled, takes the item out of the slot
-    private void take(Cancellable event, String[] a) {
+    private void take(Cancellable event, Inventory inventory, int slot) {
         pluginManager.callEvent(event);
         out.println(event.isCancelled() ? "cancelled" : "not cancelled");
         if (!event.isCancelled()) {
-            player(a[1]).getInventory().setItem(Integer.parseInt(a[2]), null);
+            inventory.setItem(slot, null);
         }
     }
 

@@ -5,13 +5,13 @@ import java.io.PrintStream;
 import java.util.List;
 
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.meta.BookMeta;
 
 public class Player {
     private final String name;
     private final PrintStream out;
-    private final PlayerInventory inventory = new PlayerInventory();
+    private final Inventory inventory = new Inventory(36);
     private List<String> permissions = List.of();
 
     public Player(String name, PrintStream out) {
@@ -27,7 +27,7 @@ public class Player {
         return permissions.contains(permission);
     }
 
-    public PlayerInventory getInventory() {
+    public Inventory getInventory() {
         return inventory;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EventPriority: handlers run in this order, LOWEST first.
+// Stand-in for Bukkit's EventPriority: a handler's place among others.
 package org.bukkit.event;
 
 public enum EventPriority {

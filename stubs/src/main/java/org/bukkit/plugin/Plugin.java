@@ -9,6 +9,4 @@ public interface Plugin {
     Logger getLogger();
 
     void onEnable();
-
-    void onDisable();
 }

@@ -4,7 +4,6 @@ package org.bukkit.plugin;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,7 +34,6 @@ public class PluginManager {
     public void disablePlugin(Plugin plugin) {
         if (disabled.add(plugin)) {
             handlers.removeIf(h -> h.plugin() == plugin);
-            plugin.onDisable();
         }
     }
 
@@ -49,10 +47,9 @@ public class PluginManager {
                 handlers.add(new Handler(plugin, listener, method));
             }
         }
-        handlers.sort(Comparator.comparing(h -> h.method().getAnnotation(EventHandler.class).priority()));
     }
 
-    // hands the event to each handler for its type, LOWEST first
+    // hands the event to each handler for its type
     public void callEvent(Object event) {
         for (Handler h : new ArrayList<>(handlers)) {
             if (handlers.contains(h) && h.method().getParameterTypes()[0].isInstance(event)) {

@@ -53,9 +53,6 @@ public abstract class JavaPlugin implements Plugin {
     public void onEnable() {
     }
 
-    public void onDisable() {
-    }
-
     // the data folder's config.yml, loaded on first use
     public FileConfiguration getConfig() {
         if (config == null) {
@@ -74,7 +71,6 @@ public abstract class JavaPlugin implements Plugin {
         File file = new File(dataFolder, path);
         if (replace || !file.exists()) {
             try (InputStream in = getClass().getClassLoader().getResourceAsStream(path)) {
-                file.getParentFile().mkdirs();
                 Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
                 logger.log(Level.SEVERE, "Could not save " + path, e);
