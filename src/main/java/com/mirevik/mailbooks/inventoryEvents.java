@@ -1,7 +1,6 @@
 package com.mirevik.mailbooks;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -108,8 +107,6 @@ public class inventoryEvents implements Listener {
 
     @EventHandler
     public void onPlayerDropItem(PlayerDropItemEvent event) {
-        Player player = event.getPlayer();
-
         // Only the item type is compared, so every written book is kept from being dropped,
         // whatever its title or author.
         if (event.getItemDrop().getItemStack().getType() == Material.WRITTEN_BOOK) {
