@@ -85,8 +85,11 @@ public class Server {
                     int slot = Integer.parseInt(a[2]), key = a.length > 4 ? Integer.parseInt(a[4]) : -1;
                     take(new InventoryClickEvent(player(a[1]), clicked, slot, key), key < 0 ? clicked : own, key < 0 ? slot : key);
                 }
-                case "drop" -> take(new PlayerDropItemEvent(player(a[1]), new Item(Objects.requireNonNull(
-                        player(a[1]).getInventory().getItem(Integer.parseInt(a[2])), "empty slot"))), player(a[1]).getInventory(), Integer.parseInt(a[2]));
+                case "drop" -> {
+                    Inventory own = player(a[1]).getInventory();
+                    int slot = Integer.parseInt(a[2]);
+                    take(new PlayerDropItemEvent(new Item(Objects.requireNonNull(own.getItem(slot), "empty slot"))), own, slot);
+                }
                 default -> out.println("usage: join <player> [permission ...] | inv <player> | give <player> <slot> <material>"
                         + " | click <player> <slot> [own|chest [key]] | drop <player> <slot> | stop");
             }

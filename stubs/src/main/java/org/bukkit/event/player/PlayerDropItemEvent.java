@@ -2,20 +2,13 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Item;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
 public class PlayerDropItemEvent extends Cancellable {
-    private final Player player;
     private final Item drop;
 
-    public PlayerDropItemEvent(Player player, Item drop) {
-        this.player = player;
+    public PlayerDropItemEvent(Item drop) {
         this.drop = drop;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 
     public Item getItemDrop() {
